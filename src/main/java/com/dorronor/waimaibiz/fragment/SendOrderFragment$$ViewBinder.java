@@ -1,0 +1,66 @@
+package com.dorronor.waimaibiz.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dorronor.waimaibiz.R;
+
+/**
+ * Binds the list, refresh layout, empty-state view and refresh button of a SendOrderFragment. A
+ * missing id or a mismatched view type makes bind throw before anything else is wired.
+ */
+public class SendOrderFragment$$ViewBinder<T extends SendOrderFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    target.listView = finder.castView(finder.findRequiredView(source, R.id.list_view, "field 'listView'"), R.id.list_view, "field 'listView'");
+    target.refreshLayout = finder.castView(finder.findRequiredView(source, R.id.refresh, "field 'refreshLayout'"), R.id.refresh, "field 'refreshLayout'");
+    target.llNoData = finder.castView(finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'"), R.id.ll_no_data, "field 'llNoData'");
+    View view;
+    view = finder.findRequiredView(source, R.id.bt_refresh, "method 'onClick'");
+    // The fragment does not store this button, so the unbinder holds it to detach the click
+    // listener later.
+    unbinder.btRefreshView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends SendOrderFragment> implements Unbinder {
+    private T target;
+
+    View btRefreshView;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // A repeated unbind throws.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.listView = null;
+      target.refreshLayout = null;
+      target.llNoData = null;
+      // Detaching the listener ends its reference to the fragment.
+      btRefreshView.setOnClickListener(null);
+    }
+  }
+}

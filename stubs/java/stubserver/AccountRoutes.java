@@ -1,0 +1,6 @@
+package stubserver;
+
+public class AccountRoutes {
+    public AccountRoutes(StubServer s) {
+    }
+}

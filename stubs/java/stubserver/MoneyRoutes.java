@@ -1,0 +1,6 @@
+package stubserver;
+
+public class MoneyRoutes {
+    public MoneyRoutes(StubServer s) {
+    }
+}

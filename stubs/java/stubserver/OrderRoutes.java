@@ -1,0 +1,6 @@
+package stubserver;
+
+public class OrderRoutes {
+    public OrderRoutes(StubServer s) {
+    }
+}

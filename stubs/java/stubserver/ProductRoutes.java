@@ -1,0 +1,6 @@
+package stubserver;
+
+public class ProductRoutes {
+    public ProductRoutes(StubServer s) {
+    }
+}

@@ -1,0 +1,14 @@
+package stubserver;
+
+/**
+ * An answer carrying both "data" and the top-level "items".
+ */
+public class Reply {
+    final Object data;
+    final Object items;
+
+    public Reply(Object data, Object items) {
+        this.data = data;
+        this.items = items;
+    }
+}

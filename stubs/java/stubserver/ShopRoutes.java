@@ -1,0 +1,6 @@
+package stubserver;
+
+public class ShopRoutes {
+    public ShopRoutes(StubServer s) {
+    }
+}

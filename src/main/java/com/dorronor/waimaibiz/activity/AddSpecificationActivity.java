@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,14 +20,20 @@ import com.biz.httputils.HttpRequestUtil;
 import com.biz.httputils.listener.HttpRequestCallback;
 import com.biz.httputils.mode.BizResponse;
 import com.biz.httputils.mode.Item;
+import com.bumptech.glide.Glide;
+import com.dou361.dialogui.DialogUIUtils;
+import com.dou361.dialogui.bean.TieBean;
+import com.dou361.dialogui.listener.DialogUIItemListener;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.model.RefreshEvent;
+import com.dorronor.waimaibiz.utils.PhotoUtilsKt;
 import com.dorronor.waimaibiz.utils.ProgressDialogUtil;
 import com.dorronor.waimaibiz.utils.ToastUtil;
 import com.dorronor.waimaibiz.utils.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -149,6 +156,19 @@ public class AddSpecificationActivity extends BaseActivity {
 
                 processTextViewState(view);
                 break;
+            case R.id.iv_add_photo:
+                DialogUIUtils.showSheet(this, Arrays.asList(new TieBean(getString(R.string.拍照)), new TieBean(getString(R.string.从相册选择))), "取消", Gravity.BOTTOM, true, true, new DialogUIItemListener() {
+                    @Override
+                    public void onItemClick(CharSequence text, int position) {
+                        if (position == 0) PhotoUtilsKt.openCamera(AddSpecificationActivity.this, CAPTURE_IMAGE, 60);
+                        else PhotoUtilsKt.selectPhoto(AddSpecificationActivity.this, REQUEST_IMAGE, 1, 60);
+                    }
+
+                    @Override
+                    public void onBottomBtnClick() {
+                    }
+                }).show();
+                break;
         }
     }
 
@@ -171,6 +191,12 @@ public class AddSpecificationActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        List<String> photos = (requestCode == REQUEST_IMAGE || requestCode == CAPTURE_IMAGE) && resultCode == RESULT_OK ? PhotoUtilsKt.parseResult(data, resultCode) : null;
+        if (photos != null && !photos.isEmpty()) {
+            myPhotopath.clear();
+            myPhotopath.add(photos.get(0));
+            Glide.with(this).load(new File(photos.get(0))).into(ivAddPhoto);
+        }
     }
 
     /**

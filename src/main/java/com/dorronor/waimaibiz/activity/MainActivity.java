@@ -48,11 +48,6 @@ public class MainActivity extends BaseActivity {
         fragments[1] = new OrderListFragment();
         fragments[2] = new ShopManagerFragment();
         fragments[3] = new MineFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : fragments) {
-            transaction.add(R.id.fl_container, fragment).hide(fragment);
-        }
-        transaction.commitNow();
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int tab = i;
             findViewById(TAB_IDS[i]).setOnClickListener(v -> showTab(tab));
@@ -65,8 +60,13 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < fragments.length; i++) {
             findViewById(TAB_IDS[i]).setSelected(i == tab);
             if (i == tab) {
-                transaction.show(fragments[i]);
-            } else if (!fragments[i].isHidden()) {
+                // A tab is added when first shown, so its views exist whenever it is hidden.
+                if (fragments[i].isAdded()) {
+                    transaction.show(fragments[i]);
+                } else {
+                    transaction.add(R.id.fl_container, fragments[i]);
+                }
+            } else if (fragments[i].isAdded() && !fragments[i].isHidden()) {
                 transaction.hide(fragments[i]);
             }
         }

@@ -1,10 +1,5 @@
 package stubserver;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.IOException;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -108,33 +103,13 @@ public class AccountRoutes {
 
     /**
      * GET path?mobile=...: draws a new 4-digit image code for the mobile and answers it as a PNG.
-     * The core serves JSON routes and HTML pages only, so this context goes on its HTTP server.
      */
     private void picture(StubServer s, String path) {
-        HttpServer http;
-        try {
-            java.lang.reflect.Field field = StubServer.class.getDeclaredField("http");
-            field.setAccessible(true);
-            http = (HttpServer) field.get(s);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        http.createContext("/" + path, exchange -> {
-            String mobile = "";
-            String query = exchange.getRequestURI().getRawQuery();
-            for (String pair : query == null ? new String[0] : query.split("&")) {
-                if (pair.startsWith("mobile=")) {
-                    mobile = URLDecoder.decode(pair.substring(7), StandardCharsets.UTF_8).trim();
-                }
-            }
+        s.picture(path, query -> {
+            String mobile = query.getOrDefault("mobile", "").trim();
             String code = digits(4);
             imageCodes.put(mobile, code);
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            try {
-                StubServer.answer(exchange, 200, Images.png(draw(code)));
-            } catch (IOException e) {
-                exchange.close();
-            }
+            return Images.png(draw(code));
         });
     }
 

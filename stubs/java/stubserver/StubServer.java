@@ -163,6 +163,24 @@ public class StubServer {
         });
     }
 
+    /**
+     * Serves GET /path as a PNG that draw makes from the request's query parameters.
+     */
+    public void picture(String path, java.util.function.Function<Map<String, String>, byte[]> draw) {
+        http.createContext("/" + path, exchange -> {
+            Map<String, String> query = new LinkedHashMap<>();
+            String raw = exchange.getRequestURI().getRawQuery();
+            for (String pair : raw == null ? new String[0] : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            answer(exchange, 200, draw.apply(query));
+        });
+    }
+
     static void answer(HttpExchange exchange, int status, byte[] body) throws IOException {
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

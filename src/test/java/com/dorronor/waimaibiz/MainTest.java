@@ -65,6 +65,7 @@ public class MainTest extends ServerTest {
         assertNotNull(dialog);
         Button download = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         download.performClick();
+        await();
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(server.url("download/waimaibiz.apk"), view.getDataString());

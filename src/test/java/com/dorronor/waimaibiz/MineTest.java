@@ -24,13 +24,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.biz.httputils.App;
 import com.common.activity.PrintSettingActivity;
 import com.common.bleutils.ValueStoreUtil;
+import com.biz.httputils.mode.Verify;
 import com.dorronor.waimaibiz.activity.BluPrintSetActivity;
+import com.dorronor.waimaibiz.activity.IdentityVerifyActivity;
 import com.dorronor.waimaibiz.activity.MainActivity;
 import com.dorronor.waimaibiz.activity.NewLoginActivity;
+import com.dorronor.waimaibiz.activity.ShopBasicInfoActivity;
+import com.dorronor.waimaibiz.model.RefreshEvent;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.Collections;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -198,5 +203,24 @@ public class MineTest extends ServerTest {
         assertEquals("不能再加啦", ShadowToast.getTextOfLatestToast());
         assertEquals("99", text(set, R.id.printer_num));
         assertEquals(99, (int) Hawk.get("print_num", 0));
+    }
+
+    @Test
+    public void basicInfoHandsOnTheVerifyAndReloadsWhenSet() {
+        ActivityController<ShopBasicInfoActivity> shown = Robolectric.buildActivity(ShopBasicInfoActivity.class).setup();
+        Activity info = shown.get();
+        await();
+        assertEquals("好味道外卖", text(info, R.id.tv_basic_shop_name));
+        assertEquals("已认证", text(info, R.id.tv_basic_verify));
+        click(info.findViewById(R.id.ll_identity_verify));
+        Intent verify = shadowOf(info).getNextStartedActivity();
+        assertEquals(IdentityVerifyActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals("王小明", ((Verify) verify.getSerializableExtra("verify")).id_name);
+
+        server.shop.put("shop_title", "新店名");
+        EventBus.getDefault().post(new RefreshEvent("shop_set"));
+        await();
+        assertEquals("新店名", text(info, R.id.tv_basic_shop_name));
+        shown.pause().stop().destroy();
     }
 }

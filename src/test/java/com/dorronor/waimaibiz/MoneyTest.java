@@ -13,9 +13,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bigkoo.pickerview.lib.WheelView;
 import com.biz.httputils.mode.Item;
@@ -25,7 +29,7 @@ import com.dorronor.waimaibiz.activity.MoneyManagerActivity;
 import com.dorronor.waimaibiz.activity.WithdrawActivity;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import java.time.Duration;
+import java.lang.reflect.Method;
 
 import me.xdj.view.SimpleMultiStateView;
 
@@ -49,6 +53,15 @@ public class MoneyTest extends ServerTest {
         return main;
     }
 
+    /**
+     * Clicks a view and runs what the click posts: ButterKnife's click listeners take no further
+     * click until their posted re-enable has run.
+     */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -64,7 +77,7 @@ public class MoneyTest extends ServerTest {
     }
 
     @Test
-    public void dashboardShowsTodaysFiguresAndReloadsThem() {
+    public void dashboardShowsTodaysFiguresAndReloadsThem() throws Exception {
         MainActivity main = shopTab();
         assertEquals("83.50", text(main, R.id.tv_turnover));
         assertEquals("2", text(main, R.id.tv_order_count));
@@ -72,37 +85,50 @@ public class MoneyTest extends ServerTest {
         ((TextView) main.findViewById(R.id.tv_turnover)).setText("");
         pull(main.findViewById(R.id.srl_refresh));
         assertEquals("83.50", text(main, R.id.tv_turnover));
+        assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.srl_refresh)).isRefreshing());
     }
 
-    /** A finger dragged down the pull-to-refresh layout; then its spinner animation runs out. */
-    private static void pull(View view) {
+    /**
+     * A finger dragged down the pull-to-refresh layout. The layout tells its listener when its
+     * spinner's view animation ends, which Robolectric never reports: the test ends it.
+     */
+    private static void pull(ViewGroup layout) throws Exception {
         long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
         for (int y = 30; y <= 900; y += 30) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, 900, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, 900, 0));
+        assertTrue(((SwipeRefreshLayout) layout).isRefreshing());
+        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        animationEnd.setAccessible(true);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (!(layout.getChildAt(i) instanceof ScrollView)) {
+                animationEnd.invoke(layout.getChildAt(i));
+            }
+        }
         await();
     }
 
     @Test
-    public void moneyIconOpensMoneyManagement() {
+    public void moneyIconOpensMoneyManagementAndScreenlessIconNothing() {
         MainActivity main = shopTab();
-        main.findViewById(R.id.iv_duizhang).performClick();
+        click(main.findViewById(R.id.iv_waimai));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        click(main.findViewById(R.id.iv_duizhang));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(MoneyManagerActivity.class.getName(), started.getComponent().getClassName());
     }
 
     private static void pickHours(MainActivity main, int from, int to) {
-        main.findViewById(R.id.iv_time).performClick();
+        click(main.findViewById(R.id.iv_time));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((WheelView) dialog.findViewById(R.id.wv_hour1)).selectByUser(from);
         ((WheelView) dialog.findViewById(R.id.wv_minute1)).selectByUser(0);
         ((WheelView) dialog.findViewById(R.id.wv_hour2)).selectByUser(to);
         ((WheelView) dialog.findViewById(R.id.wv_minute2)).selectByUser(30);
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        click(dialog.findViewById(R.id.tv_confirm));
         await();
     }
 
@@ -159,7 +185,7 @@ public class MoneyTest extends ServerTest {
     @Test
     public void withdrawalLowersBalanceAndReloadsLog() {
         MoneyManagerActivity money = moneyScreen();
-        money.findViewById(R.id.ll_withdraw_list).performClick();
+        click(money.findViewById(R.id.ll_withdraw_list));
         Intent intent = shadowOf(money).getNextStartedActivity();
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
         ((EditText) withdraw.findViewById(R.id.et_withdraw_money)).setText("100.5");

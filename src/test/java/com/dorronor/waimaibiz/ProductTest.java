@@ -68,12 +68,16 @@ public class ProductTest extends ServerTest {
         return String.join("|", rows);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    private static TextView tv(Object root, int id) {
+        return root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
     }
 
-    private static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
+    private static String text(Object root, int id) {
+        return tv(root, id).getText().toString();
+    }
+
+    private static void type(Object root, int id, String text) {
+        tv(root, id).setText(text);
     }
 
     /** Fills the editor AddAttributeActivity started (rows added or deleted to fit), presses done, hands the result back. */

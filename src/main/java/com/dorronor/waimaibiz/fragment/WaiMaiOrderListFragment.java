@@ -102,7 +102,8 @@ public class WaiMaiOrderListFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_waimai_order_list, container, false);
         bind = ButterKnife.bind(this, view);
         if (listView == null) {
-            // No binder for this class: its views are found here.
+            // No binder for this class or a superclass (this class, ToOrderFragment,
+            // CompletedFragment, CancelFragment): its views are found here.
             listView = view.findViewById(R.id.list_view);
             refreshLayout = view.findViewById(R.id.refresh);
             llNoData = view.findViewById(R.id.ll_no_data);

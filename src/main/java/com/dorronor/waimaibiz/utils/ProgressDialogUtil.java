@@ -21,7 +21,7 @@ public class ProgressDialogUtil {
         if (dialog != null && dialog.isShowing()) {
             try {
                 dialog.dismiss();
-            } catch (IllegalArgumentException ignored) {
+            } catch (RuntimeException ignored) {
                 // its window is already gone with its activity
             }
         }

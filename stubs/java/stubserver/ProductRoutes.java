@@ -26,7 +26,7 @@ public class ProductRoutes {
      */
     public final Map<String, Map<String, Object>> specs = new ConcurrentHashMap<>();
     /**
-     * Photo URL -> the uploaded bytes.
+     * Photo URL -> the uploaded bytes, served at that URL.
      */
     public final Map<String, byte[]> photos = new ConcurrentHashMap<>();
     private final StubServer server;
@@ -44,13 +44,17 @@ public class ProductRoutes {
         spec.put("package_price", "1");
         spec.put("sale_type", "0");
         spec.put("sale_sku", "");
-        spec.put("spec_photo", s.url("img/spec/1.png"));
+        spec.put("spec_photo", s.url("img/upload?id=spec-1"));
         saveSpec(String.valueOf(nextId.getAndIncrement()), spec);
         s.route("biz/waimai/product/product/get_specification", true, this::getSpecification);
         s.route("biz/waimai/product/product/set_specification", true, this::setSpecification);
         s.route("biz/waimai/product/product/spec/create", true, this::createSpec);
         s.route("biz/waimai/product/product/spec/update", true, this::updateSpec);
         s.route("bizshop/info/dianzhu", true, this::dianzhu);
+        s.picture("img/upload", query -> {
+            byte[] bytes = photos.get(s.url("img/upload?id=" + query.get("id")));
+            return bytes != null ? bytes : Images.square(0xFFCCCCCC);
+        });
     }
 
     private static Map<String, Object> attr(String key, List<String> values) {
@@ -138,7 +142,7 @@ public class ProductRoutes {
         Map<String, Object> spec = specFields(req);
         spec.put("product_id", req.str("product_id"));
         String id = String.valueOf(nextId.getAndIncrement());
-        spec.put("spec_photo", photo(req, "spec_photo", "spec/" + id, ""));
+        spec.put("spec_photo", photo(req, "spec_photo", "spec-" + id, ""));
         return saveSpec(id, spec);
     }
 
@@ -150,7 +154,7 @@ public class ProductRoutes {
         }
         Map<String, Object> spec = specFields(req);
         spec.put("product_id", old.get("product_id"));
-        spec.put("spec_photo", photo(req, "spec_photo", "spec/" + id, (String) old.get("spec_photo")));
+        spec.put("spec_photo", photo(req, "spec_photo", "spec-" + id, (String) old.get("spec_photo")));
         return saveSpec(id, spec);
     }
 
@@ -188,7 +192,7 @@ public class ProductRoutes {
         if (bytes == null || bytes.length == 0) {
             return kept;
         }
-        String url = server.url("img/" + name + "-" + System.nanoTime() + ".jpg");
+        String url = server.url("img/upload?id=" + name + "-" + System.nanoTime());
         photos.put(url, bytes);
         return url;
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -68,6 +69,12 @@ public class ProductTest extends ServerTest {
         return String.join("|", rows);
     }
 
+    /** Clicks and lets the main looper run (ButterKnife ignores a second click before it has run). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static TextView tv(Object root, int id) {
         return root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
     }
@@ -88,15 +95,15 @@ public class ProductTest extends ServerTest {
         type(editor, R.id.et_attr_name, name);
         LinearLayout rows = editor.findViewById(R.id.ll_container);
         while (rows.getChildCount() < values.length) {
-            editor.findViewById(R.id.btn_create).performClick();
+            click(editor.findViewById(R.id.btn_create));
         }
         while (rows.getChildCount() > values.length) {
-            rows.getChildAt(values.length).findViewById(R.id.tv_value_delete).performClick();
+            click(rows.getChildAt(values.length).findViewById(R.id.tv_value_delete));
         }
         for (int i = 0; i < values.length; i++) {
             type(rows.getChildAt(i), R.id.et_attr_value, values[i]);
         }
-        editor.findViewById(R.id.tv_right_text).performClick();
+        click(editor.findViewById(R.id.tv_right_text));
         assertTrue(editor.isFinishing());
         shadowOf(a).receiveResult(started, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         await();
@@ -110,7 +117,7 @@ public class ProductTest extends ServerTest {
     public void attributesListedAndAddedThroughTheEditor() {
         AddAttributeActivity a = attributes("2");
         assertEquals("份量:小份、大份", rows(a));
-        a.findViewById(R.id.tv_add_attr).performClick();
+        click(a.findViewById(R.id.tv_add_attr));
         edit(a, "辣度", "微辣", "", "中辣");
         assertEquals("[{\"key\":\"份量\",\"val\":[\"小份\",\"大份\"]},{\"key\":\"辣度\",\"val\":[\"微辣\",\"中辣\"]}]",
                 attrsOnServer("2"));
@@ -121,10 +128,10 @@ public class ProductTest extends ServerTest {
     public void attributeEditedThenDeleted() {
         AddAttributeActivity a = attributes("1");
         assertEquals("辣度:微辣、中辣、特辣|温度:常温、加冰", rows(a));
-        ((RecyclerView) a.findViewById(R.id.rv_attr)).getChildAt(0).findViewById(R.id.tv_attr_notify).performClick();
+        click(((RecyclerView) a.findViewById(R.id.rv_attr)).getChildAt(0).findViewById(R.id.tv_attr_notify));
         edit(a, "辣味", "微辣");
         assertEquals("辣味:微辣|温度:常温、加冰", rows(a));
-        ((RecyclerView) a.findViewById(R.id.rv_attr)).getChildAt(1).findViewById(R.id.tv_attr_delete).performClick();
+        click(((RecyclerView) a.findViewById(R.id.rv_attr)).getChildAt(1).findViewById(R.id.tv_attr_delete));
         await();
         assertEquals("辣味:微辣", rows(a));
         assertEquals("[{\"key\":\"辣味\",\"val\":[\"微辣\"]}]", attrsOnServer("1"));
@@ -134,12 +141,12 @@ public class ProductTest extends ServerTest {
     public void editorRefusesAnEmptyNameAndServerADuplicateKey() {
         NotifyAttrActivity editor = open(NotifyAttrActivity.class, new Intent());
         type(editor, R.id.et_attr_name, "  ");
-        editor.findViewById(R.id.tv_right_text).performClick();
+        click(editor.findViewById(R.id.tv_right_text));
         assertEquals("请输入属性名称", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
 
         AddAttributeActivity a = attributes("1");
-        a.findViewById(R.id.tv_add_attr).performClick();
+        click(a.findViewById(R.id.tv_add_attr));
         edit(a, "温度", "热");
         assertEquals("属性已存在", ShadowToast.getTextOfLatestToast());
         assertEquals("辣度:微辣、中辣、特辣|温度:常温、加冰", rows(a));
@@ -148,16 +155,16 @@ public class ProductTest extends ServerTest {
     private static void clickRow(android.app.Dialog sheet, String text) {
         ArrayList<View> found = new ArrayList<>();
         sheet.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        click(found.get(0));
     }
 
     private static void fillSpec(Activity a, String name, String stock, String price, String box) {
         type(a, R.id.ed_product_name, name);
-        a.findViewById(stock.isEmpty() ? R.id.tv_infinity_store : R.id.tv_customer_store).performClick();
+        click(a.findViewById(stock.isEmpty() ? R.id.tv_infinity_store : R.id.tv_customer_store));
         type(a, R.id.et_ku_num, stock);
         type(a, R.id.et_price, price);
         type(a, R.id.et_group_price, box);
-        a.findViewById(com.daochaoren.waimaibiz.R.id.right_tv).performClick();
+        click(a.findViewById(com.daochaoren.waimaibiz.R.id.right_tv));
         await();
     }
 
@@ -165,7 +172,7 @@ public class ProductTest extends ServerTest {
     public void specificationAddedWithAPhotoThenEdited() throws Exception {
         AddSpecificationActivity a = open(AddSpecificationActivity.class,
                 new Intent().putExtra("type", "add").putExtra("product_id", "1"));
-        a.findViewById(R.id.iv_add_photo).performClick();
+        click(a.findViewById(R.id.iv_add_photo));
         clickRow(ShadowDialog.getLatestDialog(), "从相册选择");
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -200,9 +207,9 @@ public class ProductTest extends ServerTest {
         fillSpec(a, "小份", "", "", "1");
         assertEquals("请将信息补充完整", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        a.findViewById(R.id.tv_customer_store).performClick();
+        click(a.findViewById(R.id.tv_customer_store));
         type(a, R.id.et_price, "12");
-        a.findViewById(com.daochaoren.waimaibiz.R.id.right_tv).performClick();
+        click(a.findViewById(com.daochaoren.waimaibiz.R.id.right_tv));
         await();
         assertEquals("请将信息补充完整", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
@@ -225,7 +232,7 @@ public class ProductTest extends ServerTest {
     public void albumsOpenWithTheirTitles() {
         AlbumManagerActivity a = open(AlbumManagerActivity.class, new Intent());
         for (int row : new int[]{R.id.ll_evi_album, R.id.ll_product_album}) {
-            a.findViewById(row).performClick();
+            click(a.findViewById(row));
             Intent next = shadowOf(a).getNextStartedActivity();
             assertEquals(EviAlbumActivity.class.getName(), next.getComponent().getClassName());
             EviAlbumActivity album = open(EviAlbumActivity.class, next);

@@ -9,6 +9,10 @@ import com.biz.httputils.App;
 import com.biz.httputils.HttpRequestUtil;
 import com.dorronor.waimaibiz.model.Api;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 
@@ -24,6 +28,11 @@ public abstract class ServerTest {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife drops clicks until a runnable it posts has run; one that an earlier test
+        // left unrun (its view detached) would silence every click of this test.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = StubServer.start(0);
         Api.BASE_URL_NOHTTP = "127.0.0.1:" + server.port();
         Api.IDENTIFY = server.url("page/identify");

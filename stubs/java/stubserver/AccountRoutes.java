@@ -1,3 +1,4 @@
+// Part of the stand-in for the shop's backend server (see StubServer), not the real server's code.
 package stubserver;
 
 import java.security.SecureRandom;

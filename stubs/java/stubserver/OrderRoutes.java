@@ -8,8 +8,9 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * The shop's orders: lists by type (paged, with the counts the order tab shows), advance orders,
- * search by order number or phone, and the reply to a customer's reminder.
+ * The shop's orders: lists by type (paged, with the counts the order tab shows; "date" keeps
+ * to the orders of that day, the start of their time), advance orders, search by order number
+ * or phone, and the reply to a customer's reminder.
  */
 public class OrderRoutes {
     public static final int PAGE_SIZE = 10;
@@ -29,6 +30,10 @@ public class OrderRoutes {
             Predicate<Map<String, String>> wanted = ofType(req.num("type", 0));
             if ("1".equals(req.str("yuding"))) {
                 wanted = wanted.and(o -> "1".equals(o.get("yuding")));
+            }
+            String date = req.str("date");
+            if (!date.isEmpty()) {
+                wanted = wanted.and(o -> o.get("time").startsWith(date + " "));
             }
             String keyword = req.str("keyword");
             if (!keyword.isEmpty()) {

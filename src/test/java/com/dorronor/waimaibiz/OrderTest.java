@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dorronor.waimaibiz.activity.AdvanceOrderActivity;
+import com.dorronor.waimaibiz.activity.FilterActivity;
 import com.dorronor.waimaibiz.activity.MainActivity;
 import com.dorronor.waimaibiz.activity.OrderSearchActivity;
 import com.dorronor.waimaibiz.activity.ReplyReminderActivity;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -198,6 +201,49 @@ public class OrderTest extends ServerTest {
         await();
         assertEquals(4, rows(pages.get(1)));
         assertEquals(3, rows(pages.get(2)));
+    }
+
+    /** Opens the filter from the order-list tab, lets it answer and hands its answer back. */
+    private void filter(int clicked, int year, int month, int day) {
+        main.findViewById(R.id.tv_filter).performClick();
+        FilterActivity filter = started(main, FilterActivity.class);
+        ((DatePicker) filter.findViewById(R.id.date_picker)).updateDate(year, month, day);
+        filter.findViewById(clicked).performClick();
+        assertTrue(filter.isFinishing());
+        shadowOf(main).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        await();
+    }
+
+    @Test
+    public void orderListFilteredByTheChosenDay() {
+        for (String status : new String[]{"wait_pei", "refunded", "cancel"}) {
+            Map<String, String> order = new LinkedHashMap<>(orders().get(0));
+            order.put("order_id", "9" + orders().size());
+            order.put("status", status);
+            order.put("time", "2021-04-22 09:30");
+            orders().add(order);
+        }
+        manager();
+        main.findViewById(R.id.tab_order_list).performClick();
+        await();
+        OrderListFragment tabs = (OrderListFragment) main.getSupportFragmentManager().getFragments().get(1);
+        List<Fragment> pages = tabs.getChildFragmentManager().getFragments();
+
+        filter(R.id.bt_filter_confirm, 2021, 3, 22);
+        for (Fragment page : pages) {
+            assertEquals(1, rows(page));
+        }
+        filter(R.id.bt_filter_confirm, 2021, 3, 21);
+        assertEquals(10, rows(pages.get(0)));
+        assertEquals(2, rows(pages.get(1)));
+        assertEquals(3, rows(pages.get(2)));
+        // back changes nothing; 重置 shows every day again
+        filter(R.id.title_back, 2021, 3, 22);
+        assertEquals(2, rows(pages.get(1)));
+        filter(R.id.bt_filter_reset, 2021, 3, 22);
+        assertEquals(10, rows(pages.get(0)));
+        assertEquals(3, rows(pages.get(1)));
+        assertEquals(4, rows(pages.get(2)));
     }
 
     @Test

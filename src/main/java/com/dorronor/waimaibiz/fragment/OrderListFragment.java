@@ -1,5 +1,6 @@
 package com.dorronor.waimaibiz.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -91,6 +92,23 @@ public class OrderListFragment extends BaseFragment {
                 startActivityForResult(new Intent(getContext(), FilterActivity.class), REQUEST_CODE_FILTER);
                 break;
 
+        }
+    }
+
+    /**
+     * The filter's day (0 when reset) is kept and the three pages reload with it; back from the
+     * filter changes nothing.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_FILTER && resultCode == Activity.RESULT_OK && data != null) {
+            year = data.getIntExtra("year", 0);
+            month = data.getIntExtra("month", 0);
+            day = data.getIntExtra("day", 0);
+            for (Fragment fragment : mFragmentList) {
+                ((WaiMaiOrderListFragment) fragment).refreshNewOrder();
+            }
         }
     }
 }

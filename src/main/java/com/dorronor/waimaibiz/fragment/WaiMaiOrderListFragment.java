@@ -33,10 +33,12 @@ import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The shop's orders of one type, from the server, ten a page: pull to refresh, scroll to the end
- * for more, a refresh button when there are none. Each load posts the counts the server sends
+ * for more, a refresh button when there are none. On the order-list tab it sends that tab's
+ * filter day ("date", yyyy-MM-dd) when one is set. Each load posts the counts the server sends
  * with the list (the order tab's badges). The named order fragments are this list with their
  * type fixed.
  */
@@ -195,6 +197,12 @@ public class WaiMaiOrderListFragment extends BaseFragment {
             json.put("page", wanted);
             json.put("keyword", keyword);
             json.put("yuding", getArguments() == null ? null : getArguments().getString("yuding"));
+            if (getParentFragment() instanceof OrderListFragment) {
+                OrderListFragment tab = (OrderListFragment) getParentFragment();
+                if (tab.year > 0) {
+                    json.put("date", String.format(Locale.US, "%04d-%02d-%02d", tab.year, tab.month, tab.day));
+                }
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

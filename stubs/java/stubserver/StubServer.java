@@ -53,7 +53,7 @@ public class StubServer {
         shop.put("verify", verify);
         shop.put("face", url("img/face.png"));
         http.createContext("/img/", exchange -> {
-            byte[] png = Images.square(0xFF2C8BF2);
+            byte[] png = Images.square(0xFFFF7A1A);
             exchange.getResponseHeaders().set("Content-Type", "image/png");
             answer(exchange, 200, png);
         });

@@ -30,6 +30,7 @@ import com.dorronor.waimaibiz.activity.IdentityVerifyActivity;
 import com.dorronor.waimaibiz.activity.MainActivity;
 import com.dorronor.waimaibiz.activity.NewLoginActivity;
 import com.dorronor.waimaibiz.activity.ShopBasicInfoActivity;
+import com.dorronor.waimaibiz.fragment.MineFragment;
 import com.dorronor.waimaibiz.model.RefreshEvent;
 import com.orhanobut.hawk.Hawk;
 
@@ -185,6 +186,15 @@ public class MineTest extends ServerTest {
         controller.pause().resume();
         await();
         assertEquals("已连接", text(mine, R.id.tv_connect));
+
+        // hidden before its view exists, it shows the label once the view is made
+        ActivityController<MainActivity> early = Robolectric.buildActivity(MainActivity.class).create();
+        MineFragment hidden = new MineFragment();
+        early.get().getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_container, hidden).hide(hidden).commitNow();
+        early.start().resume();
+        await();
+        assertEquals("已连接", ((TextView) hidden.getView().findViewById(R.id.tv_connect)).getText().toString());
     }
 
     @Test

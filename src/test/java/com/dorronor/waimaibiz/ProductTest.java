@@ -115,6 +115,10 @@ public class ProductTest extends ServerTest {
 
     @Test
     public void attributesListedAndAddedThroughTheEditor() {
+        attributes("9");
+        assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         AddAttributeActivity a = attributes("2");
         assertEquals("份量:小份、大份", rows(a));
         click(a.findViewById(R.id.tv_add_attr));
@@ -128,6 +132,9 @@ public class ProductTest extends ServerTest {
     public void attributeEditedThenDeleted() {
         AddAttributeActivity a = attributes("1");
         assertEquals("辣度:微辣、中辣、特辣|温度:常温、加冰", rows(a));
+        // backing out of the add screen leaves the next edit an edit
+        click(a.findViewById(R.id.tv_add_attr));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         click(((RecyclerView) a.findViewById(R.id.rv_attr)).getChildAt(0).findViewById(R.id.tv_attr_notify));
         edit(a, "辣味", "微辣");
         assertEquals("辣味:微辣|温度:常温、加冰", rows(a));

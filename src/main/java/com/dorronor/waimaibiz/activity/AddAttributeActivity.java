@@ -87,6 +87,7 @@ public class AddAttributeActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String msg) {
+                ProgressDialogUtil.dismiss();
             }
 
             @Override
@@ -121,6 +122,7 @@ public class AddAttributeActivity extends BaseActivity {
             @Override
             public void notify(int position) {
                 notifyPosition = position;
+                isAddAttr = false;
                 Attr attr = items.get(position);
 
                 Intent intent = new Intent(AddAttributeActivity.this, NotifyAttrActivity.class);

@@ -240,14 +240,14 @@ public class RegisterActivity extends BaseActivity {
 
     /**
      * The popup is anchored to R.id.layout. Its callback saves the entered code and resends the
-     * request using the raw, untrimmed mobile field text.
+     * request through sendVerifyCode, which trims and checks the mobile field again.
      */
     private void showImagePupwindows() {
         ImageCodeUtils utils=new ImageCodeUtils(RegisterActivity.this, new ImageCodeUtils.SandSmsCodeListener() {
             @Override
             public void SendSmsCode(String smsCode) {
                 ImageCodes=smsCode;
-                sendSMS("magic/sendsms",etMobile.getText().toString());
+                sendVerifyCode();
             }
         });
         utils.ShowImageCodePoouWindow(findViewById(R.id.layout));

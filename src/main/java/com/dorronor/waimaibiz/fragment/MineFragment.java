@@ -191,10 +191,12 @@ public class MineFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
 
         // Only hide/show transactions call this, not resume. The printer label is refreshed on
-        // both show and hide.
+        // both show and hide once the view exists.
         super.onHiddenChanged(hidden);
         isVisible = !hidden;
-        printerStatus();
+        if (tvConnect != null) {
+            printerStatus();
+        }
         if (!hidden) {    //多个碎片用Hide切换时，这个生命周期会回调
             // Guards against this running before onCreateView has bound the views.
             if (tbAutoReceive != null) {
@@ -443,21 +445,21 @@ public class MineFragment extends BaseFragment {
                     }
                     //营业状态
                     if ("1".equals(data.yy_status)) {
-                        tvStatus.setText(getString(R.string.营业中));
+                        tvStatus.setText(R.string.营业中);
                     } else {
-                        tvStatus.setText(getString(R.string.打烊中));
+                        tvStatus.setText(R.string.打烊中);
                     }
 
 
                 } catch (Exception a) {
-                    Toast.makeText(getActivity(), "出现异常！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(application, "出现异常！", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 ProgressDialogUtil.dismiss();
-                Toast.makeText(getContext(), "加载失败，请检查网络！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(application, "加载失败，请检查网络！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -522,10 +524,10 @@ public class MineFragment extends BaseFragment {
             public void onSuccess(BizResponse bizResponse) {
                 ProgressDialogUtil.dismiss();
                 if ("0".equals(yy_status)) {
-                    tvStatus.setText(getString(R.string.打烊中));
+                    tvStatus.setText(R.string.打烊中);
                     Hawk.put("work", false);
                 } else {
-                    tvStatus.setText(getString(R.string.营业中));
+                    tvStatus.setText(R.string.营业中);
                     Hawk.put("work", true);
                 }
             }

@@ -1,10 +1,6 @@
 package com.common.activity;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,7 +20,7 @@ public class PrintSettingActivity$$ViewBinder<T extends PrintSettingActivity> im
         View view;
         // findRequiredView throws if the id is missing from the layout. The description string
         // names the field and click method in that error.
-        target.ibBack = (ImageButton) finder.castView(view = finder.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'"), R.id.ib_back, "field 'ibBack'");
+        target.ibBack = finder.castView(view = finder.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'"), R.id.ib_back, "field 'ibBack'");
         // The view is also kept here because target.ibBack is nulled on unbind, while its listener
         // must still be removed.
         unbinder.ibBackView = view;
@@ -36,10 +32,10 @@ public class PrintSettingActivity$$ViewBinder<T extends PrintSettingActivity> im
                 target.onViewClicked();
             }
         });
-        target.tvTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-        target.rvBle = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_ble, "field 'rvBle'"), R.id.rv_ble, "field 'rvBle'");
-        target.rvCloud = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_cloud, "field 'rvCloud'"), R.id.rv_cloud, "field 'rvCloud'");
-        target.tvPhone = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'"), R.id.tv_phone, "field 'tvPhone'");
+        target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        target.rvBle = finder.castView(finder.findRequiredView(source, R.id.rv_ble, "field 'rvBle'"), R.id.rv_ble, "field 'rvBle'");
+        target.rvCloud = finder.castView(finder.findRequiredView(source, R.id.rv_cloud, "field 'rvCloud'"), R.id.rv_cloud, "field 'rvCloud'");
+        target.tvPhone = finder.castView(finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'"), R.id.tv_phone, "field 'tvPhone'");
         return unbinder;
     }
 

@@ -1,10 +1,6 @@
 package com.dorronor.waimaibiz.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,7 +20,7 @@ public class AddAttributeActivity$$ViewBinder<T extends AddAttributeActivity> im
         View view;
         // findRequiredView throws if the id is absent. The description names the field and method
         // for that error.
-        target.titleBack = (ImageView) finder.castView(view = finder.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'"), R.id.title_back, "field 'titleBack'");
+        target.titleBack = finder.castView(view = finder.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'"), R.id.title_back, "field 'titleBack'");
         // Kept on the unbinder so the listener can be removed after target.titleBack is nulled.
         unbinder.titleBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,10 +29,10 @@ public class AddAttributeActivity$$ViewBinder<T extends AddAttributeActivity> im
                 target.onViewClicked(p0);
             }
         });
-        target.titleName = (TextView) finder.castView(finder.findRequiredView(source, R.id.title_name, "field 'titleName'"), R.id.title_name, "field 'titleName'");
-        target.rvAttr = (RecyclerView) finder.castView(finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.rv_attr, "field 'rvAttr'"), com.dorronor.waimaibiz.R.id.rv_attr, "field 'rvAttr'");
+        target.titleName = finder.castView(finder.findRequiredView(source, R.id.title_name, "field 'titleName'"), R.id.title_name, "field 'titleName'");
+        target.rvAttr = finder.castView(finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.rv_attr, "field 'rvAttr'"), com.dorronor.waimaibiz.R.id.rv_attr, "field 'rvAttr'");
         // The local view is reassigned here, so titleBackView must already have been stored.
-        target.tvAddAttr = (TextView) finder.castView(view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.tv_add_attr, "field 'tvAddAttr' and method 'onViewClicked'"), com.dorronor.waimaibiz.R.id.tv_add_attr, "field 'tvAddAttr'");
+        target.tvAddAttr = finder.castView(view = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.tv_add_attr, "field 'tvAddAttr' and method 'onViewClicked'"), com.dorronor.waimaibiz.R.id.tv_add_attr, "field 'tvAddAttr'");
         unbinder.tvAddAttrView = view;
         // The clicked view is passed through, letting onViewClicked tell this view from the back
         // view.

@@ -1,8 +1,6 @@
 package com.dorronor.waimaibiz.activity;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -10,9 +8,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.daochaoren.waimaibiz.R;
-import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import me.xdj.view.SimpleMultiStateView;
 
 /**
  * Binds five fields on the activity and routes clicks from three views to target.onClick.
@@ -22,14 +18,14 @@ public class MoneyManagerActivity$$ViewBinder<T extends MoneyManagerActivity> im
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.titleName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title_name, "field 'titleName'"), R.id.title_name, "field 'titleName'");
-    target.tvBalance = (TextView) finder.castView((View) finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.tv_balance, "field 'tvBalance'"), com.dorronor.waimaibiz.R.id.tv_balance, "field 'tvBalance'");
-    target.lvMessage = (ListView) finder.castView((View) finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.lv_message, "field 'lvMessage'"), com.dorronor.waimaibiz.R.id.lv_message, "field 'lvMessage'");
-    target.refreshLayout = (TwinklingRefreshLayout) finder.castView((View) finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.refresh_layout, "field 'refreshLayout'"), com.dorronor.waimaibiz.R.id.refresh_layout, "field 'refreshLayout'");
-    target.multiStateView = (SimpleMultiStateView) finder.castView((View) finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.multi_state_view, "field 'multiStateView'"), com.dorronor.waimaibiz.R.id.multi_state_view, "field 'multiStateView'");
+    target.titleName = finder.castView(finder.findRequiredView(source, R.id.title_name, "field 'titleName'"), R.id.title_name, "field 'titleName'");
+    target.tvBalance = finder.castView(finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.tv_balance, "field 'tvBalance'"), com.dorronor.waimaibiz.R.id.tv_balance, "field 'tvBalance'");
+    target.lvMessage = finder.castView(finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.lv_message, "field 'lvMessage'"), com.dorronor.waimaibiz.R.id.lv_message, "field 'lvMessage'");
+    target.refreshLayout = finder.castView(finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.refresh_layout, "field 'refreshLayout'"), com.dorronor.waimaibiz.R.id.refresh_layout, "field 'refreshLayout'");
+    target.multiStateView = finder.castView(finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.multi_state_view, "field 'multiStateView'"), com.dorronor.waimaibiz.R.id.multi_state_view, "field 'multiStateView'");
     // Click-only views are kept on the unbinder, not the activity, so unbind can detach their
     // listeners.
-    unbinder.titleBackView = (View) finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
+    unbinder.titleBackView = finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
     // The debouncing listener drops a click that follows another too quickly, so a double tap
     // opens one screen.
     unbinder.titleBackView.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,14 +34,14 @@ public class MoneyManagerActivity$$ViewBinder<T extends MoneyManagerActivity> im
         target.onClick(p0);
       }
     });
-    unbinder.llWithdrawListView = (View) finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.ll_withdraw_list, "method 'onClick'");
+    unbinder.llWithdrawListView = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.ll_withdraw_list, "method 'onClick'");
     unbinder.llWithdrawListView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    unbinder.llBillListView = (View) finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.ll_bill_list, "method 'onClick'");
+    unbinder.llBillListView = finder.findRequiredView(source, com.dorronor.waimaibiz.R.id.ll_bill_list, "method 'onClick'");
     unbinder.llBillListView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,12 +1,6 @@
 package com.dorronor.waimaibiz.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.dorronor.waimaibiz.R;
-import com.dorronor.waimaibiz.widget.ClearEditText;
 
 /**
  * Binds the login form fields. Six of the views are both fields and click sources, and all of
@@ -27,13 +20,13 @@ public class NewLoginActivity$$ViewBinder<T extends NewLoginActivity> implements
     // Reused for each view that is both a field and a click source, so one lookup serves the cast,
     // the unbinder and the listener.
     View view;
-    target.cetPhone = (ClearEditText) finder.castView((View) finder.findRequiredView(source, R.id.cet_phone, "field 'cetPhone'"), R.id.cet_phone, "field 'cetPhone'");
-    target.rlPhone = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_phone, "field 'rlPhone'"), R.id.rl_phone, "field 'rlPhone'");
-    target.cetPasswd = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.cet_passwd, "field 'cetPasswd'"), R.id.cet_passwd, "field 'cetPasswd'");
+    target.cetPhone = finder.castView(finder.findRequiredView(source, R.id.cet_phone, "field 'cetPhone'"), R.id.cet_phone, "field 'cetPhone'");
+    target.rlPhone = finder.castView(finder.findRequiredView(source, R.id.rl_phone, "field 'rlPhone'"), R.id.rl_phone, "field 'rlPhone'");
+    target.cetPasswd = finder.castView(finder.findRequiredView(source, R.id.cet_passwd, "field 'cetPasswd'"), R.id.cet_passwd, "field 'cetPasswd'");
     // The description names both the field and the method, so a missing id reports both uses in
     // the exception.
-    view = (View) finder.findRequiredView(source, R.id.iv_express, "field 'ivExpress' and method 'onViewClicked'");
-    target.ivExpress = (ImageView) finder.castView(view, R.id.iv_express, "field 'ivExpress'");
+    view = finder.findRequiredView(source, R.id.iv_express, "field 'ivExpress' and method 'onViewClicked'");
+    target.ivExpress = finder.castView(view, R.id.iv_express, "field 'ivExpress'");
     // The unbinder keeps its own reference, because target.ivExpress is nulled during unbind and
     // cannot be used to detach the listener.
     unbinder.ivExpressView = view;
@@ -44,9 +37,9 @@ public class NewLoginActivity$$ViewBinder<T extends NewLoginActivity> implements
         target.onViewClicked(p0);
       }
     });
-    target.rlPasswd = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_passwd, "field 'rlPasswd'"), R.id.rl_passwd, "field 'rlPasswd'");
-    view = (View) finder.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-    target.btnLogin = (Button) finder.castView(view, R.id.btn_login, "field 'btnLogin'");
+    target.rlPasswd = finder.castView(finder.findRequiredView(source, R.id.rl_passwd, "field 'rlPasswd'"), R.id.rl_passwd, "field 'rlPasswd'");
+    view = finder.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+    target.btnLogin = finder.castView(view, R.id.btn_login, "field 'btnLogin'");
     unbinder.btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +47,8 @@ public class NewLoginActivity$$ViewBinder<T extends NewLoginActivity> implements
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_forget_pwd, "field 'tvForgetPwd' and method 'onViewClicked'");
-    target.tvForgetPwd = (TextView) finder.castView(view, R.id.tv_forget_pwd, "field 'tvForgetPwd'");
+    view = finder.findRequiredView(source, R.id.tv_forget_pwd, "field 'tvForgetPwd' and method 'onViewClicked'");
+    target.tvForgetPwd = finder.castView(view, R.id.tv_forget_pwd, "field 'tvForgetPwd'");
     unbinder.tvForgetPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +56,8 @@ public class NewLoginActivity$$ViewBinder<T extends NewLoginActivity> implements
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_enter, "field 'tvEnter' and method 'onViewClicked'");
-    target.tvEnter = (TextView) finder.castView(view, R.id.tv_enter, "field 'tvEnter'");
+    view = finder.findRequiredView(source, R.id.tv_enter, "field 'tvEnter' and method 'onViewClicked'");
+    target.tvEnter = finder.castView(view, R.id.tv_enter, "field 'tvEnter'");
     unbinder.tvEnterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +65,8 @@ public class NewLoginActivity$$ViewBinder<T extends NewLoginActivity> implements
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.p_protocol, "field 'pProtocol' and method 'onViewClicked'");
-    target.pProtocol = (TextView) finder.castView(view, R.id.p_protocol, "field 'pProtocol'");
+    view = finder.findRequiredView(source, R.id.p_protocol, "field 'pProtocol' and method 'onViewClicked'");
+    target.pProtocol = finder.castView(view, R.id.p_protocol, "field 'pProtocol'");
     unbinder.pProtocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +74,8 @@ public class NewLoginActivity$$ViewBinder<T extends NewLoginActivity> implements
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.p_yinsi, "field 'pYinsi' and method 'onViewClicked'");
-    target.pYinsi = (TextView) finder.castView(view, R.id.p_yinsi, "field 'pYinsi'");
+    view = finder.findRequiredView(source, R.id.p_yinsi, "field 'pYinsi' and method 'onViewClicked'");
+    target.pYinsi = finder.castView(view, R.id.p_yinsi, "field 'pYinsi'");
     unbinder.pYinsiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +85,7 @@ public class NewLoginActivity$$ViewBinder<T extends NewLoginActivity> implements
     });
     // Bound only as a field; no click listener is attached, so its checked state is read by the
     // activity.
-    target.cbCheck = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.cb_check, "field 'cbCheck'"), R.id.cb_check, "field 'cbCheck'");
+    target.cbCheck = finder.castView(finder.findRequiredView(source, R.id.cb_check, "field 'cbCheck'"), R.id.cb_check, "field 'cbCheck'");
     return unbinder;
   }
 

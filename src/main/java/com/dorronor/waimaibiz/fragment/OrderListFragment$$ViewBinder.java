@@ -2,15 +2,12 @@ package com.dorronor.waimaibiz.fragment;
 
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.daochaoren.waimaibiz.R;
-import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binds the tab strip and pager fields and routes both header clicks to the fragment's onClick.
@@ -21,11 +18,11 @@ public class OrderListFragment$$ViewBinder<T extends OrderListFragment> implemen
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws when the id is absent from the inflated layout. Renaming an id here
     // needs the same change in fragment_order_list.
-    target.tableLayout = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tableLayout, "field 'tableLayout'"), R.id.tableLayout, "field 'tableLayout'");
-    target.viewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'");
+    target.tableLayout = finder.castView(finder.findRequiredView(source, R.id.tableLayout, "field 'tableLayout'"), R.id.tableLayout, "field 'tableLayout'");
+    target.viewPager = finder.castView(finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'");
     // The clickable views have no fragment field, so the unbinder keeps them to clear their
     // listeners later.
-    unbinder.tvOrderNumView = (View) finder.findRequiredView(source, R.id.tv_order_num, "method 'onClick'");
+    unbinder.tvOrderNumView = finder.findRequiredView(source, R.id.tv_order_num, "method 'onClick'");
     // The debouncing listener drops rapid repeat clicks, so one tap cannot start
     // OrderSearchActivity twice.
     unbinder.tvOrderNumView.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +31,7 @@ public class OrderListFragment$$ViewBinder<T extends OrderListFragment> implemen
         target.onClick(p0);
       }
     });
-    unbinder.tvFilterView = (View) finder.findRequiredView(source, R.id.tv_filter, "method 'onClick'");
+    unbinder.tvFilterView = finder.findRequiredView(source, R.id.tv_filter, "method 'onClick'");
     unbinder.tvFilterView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

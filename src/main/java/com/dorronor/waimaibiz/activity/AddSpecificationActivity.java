@@ -237,9 +237,8 @@ public class AddSpecificationActivity extends BaseActivity {
         params.addFormDataPart("data", dataJson);
         // Only the first path in the list is uploaded.
         if (myPhotopath.size() != 0) {
-            String s = myPhotopath.get(0);
             Log.e("myPhotopath", "request: " + myPhotopath);
-            File file = new File(s);
+            File file = new File(myPhotopath.get(0));
             params.addFormDataPart("spec_photo", file);
         }
         String url = "add".equals(speType) ? "biz/waimai/product/product/spec/create" : "biz/waimai/product/product/spec/update";

@@ -67,10 +67,10 @@ public class MoneyManagerActivity extends BaseActivity {
         lvMessage.setAdapter(adapter);
         lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The position indexes the adapter's own list, so it must stay in sync with what
                 // the ListView shows.
-                Item item = (Item) adapter.getDatas().get(i);
+                Item item = adapter.getDatas().get(position);
                 Intent intent = new Intent(MoneyManagerActivity.this, MoneyListDetailsActivity.class);
                 intent.putExtra("log_id", item.log_id);
                 startActivity(intent);
@@ -135,18 +135,17 @@ public class MoneyManagerActivity extends BaseActivity {
         try {
             jsonObject.put("page", pageNum);
 
-        } catch (JSONException e1) {
+        } catch (JSONException e) {
             // If the put fails, the body is sent without "page".
-            e1.printStackTrace();
+            e.printStackTrace();
         }
-        final String body = jsonObject.toString();
         if (show) {
             // loading state
             multiStateView.setViewState(10002);
         } else {
             ProgressDialogUtil.showProgressDialog(this);
         }
-        HttpRequestUtil.httpRequest(api, body, new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest(api, jsonObject.toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse response) {
                 // content state

@@ -93,9 +93,8 @@ public class ReplyReminderActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String request = jsonObject.toString();
         ProgressDialogUtil.showProgressDialog(ReplyReminderActivity.this);
-        HttpRequestUtil.httpRequest(url, request, new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest(url, jsonObject.toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse bizResponse) {
                 // Any response reaching onSuccess shows the success toast and closes the screen,

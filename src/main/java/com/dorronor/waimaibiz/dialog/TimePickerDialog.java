@@ -72,15 +72,15 @@ public class TimePickerDialog extends Dialog {
      * "mm" produce, so the lookup in initView can find them.
      */
     private void initData() {
-        NumberFormat instance = NumberFormat.getNumberInstance();
-        instance.setMinimumIntegerDigits(2);
+        NumberFormat numberFormat = NumberFormat.getNumberInstance();
+        numberFormat.setMinimumIntegerDigits(2);
         hour = new ArrayList<>(24);
         minute = new ArrayList<>(60);
         for (int i = 0; i < 24; i++) {
-            hour.add(instance.format(i));
+            hour.add(numberFormat.format(i));
         }
         for (int i = 0; i < 60; i++) {
-            minute.add(instance.format(i));
+            minute.add(numberFormat.format(i));
         }
 
     }
@@ -101,29 +101,29 @@ public class TimePickerDialog extends Dialog {
     }
 
     private void initView() {
-        ArrayWheelAdapter wvHour1Adapter = new ArrayWheelAdapter<>(hour);
-        ArrayWheelAdapter wvHour2Adapter = new ArrayWheelAdapter<>(hour);
-        ArrayWheelAdapter wvMinute1Adapter = new ArrayWheelAdapter<>(minute);
-        ArrayWheelAdapter wvMinute2Adapter = new ArrayWheelAdapter<>(minute);
+        ArrayWheelAdapter<String> wvHour1Adapter = new ArrayWheelAdapter<>(hour);
+        ArrayWheelAdapter<String> wvHour2Adapter = new ArrayWheelAdapter<>(hour);
+        ArrayWheelAdapter<String> wvMinute1Adapter = new ArrayWheelAdapter<>(minute);
+        ArrayWheelAdapter<String> wvMinute2Adapter = new ArrayWheelAdapter<>(minute);
         wvHour1.setAdapter(wvHour1Adapter);
-        wvHour1.setOnItemSelectedListener(index -> hourStr1 = (String) wvHour1Adapter.getItem(index));
+        wvHour1.setOnItemSelectedListener(index -> hourStr1 = wvHour1Adapter.getItem(index));
         wvHour1.setLabel(":");
         wvHour2.setAdapter(wvHour2Adapter);
-        wvHour2.setOnItemSelectedListener(index -> hourStr2 = (String) wvHour2Adapter.getItem(index));
+        wvHour2.setOnItemSelectedListener(index -> hourStr2 = wvHour2Adapter.getItem(index));
         wvHour2.setLabel(":");
         wvMinute1.setAdapter(wvMinute1Adapter);
-        wvMinute1.setOnItemSelectedListener(index -> minuteStr1 = (String) wvMinute1Adapter.getItem(index));
+        wvMinute1.setOnItemSelectedListener(index -> minuteStr1 = wvMinute1Adapter.getItem(index));
         wvMinute1.setLabel("—");
-        wvMinute2.setAdapter(wvMinute1Adapter);
-        wvMinute2.setOnItemSelectedListener(index -> minuteStr2 = (String) wvMinute2Adapter.getItem(index));
+        wvMinute2.setAdapter(wvMinute2Adapter);
+        wvMinute2.setOnItemSelectedListener(index -> minuteStr2 = wvMinute2Adapter.getItem(index));
         //获取当前时间，用于查找并设置默认值
         Date date = new Date();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH");
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("mm");
-        Log.e(TAG, "initView: " + simpleDateFormat.format(date) + ":" + simpleDateFormat1.format(date));
+        SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
+        SimpleDateFormat minuteFormat = new SimpleDateFormat("mm");
+        Log.e(TAG, "initView: " + hourFormat.format(date) + ":" + minuteFormat.format(date));
         // For 9:05 the formats give "09" and "05", so the indexes are 9 and 5.
-        int indexOfHour = hour.indexOf(simpleDateFormat.format(date));
-        int indexOfMinute = minute.indexOf(simpleDateFormat1.format(date));
+        int indexOfHour = hour.indexOf(hourFormat.format(date));
+        int indexOfMinute = minute.indexOf(minuteFormat.format(date));
         // On -1 the strings stay null until the user scrolls that wheel.
         if (indexOfHour != -1) {
             wvHour1.setCurrentItem(indexOfHour);

@@ -85,13 +85,12 @@ public class UnitSelectDialog<T> extends Dialog {
     private void initView() {
         // title is read only here, so setTitle after the dialog is created does not change tvName.
         tvName.setText(title);
-        ArrayWheelAdapter arrayWheelAdapter = new ArrayWheelAdapter(options);
+        ArrayWheelAdapter<T> arrayWheelAdapter = new ArrayWheelAdapter<>(options);
         wvOption.setAdapter(arrayWheelAdapter);
         wvOption.setCyclic(false);
         wvOption.setOnItemSelectedListener(index -> {
-            // Unchecked cast: the adapter holds the same items as options, so they are of type T.
-            selectItem = (T) arrayWheelAdapter.getItem(index);
-            Log.e(TAG, "initView: " + String.valueOf(selectItem));
+            selectItem = arrayWheelAdapter.getItem(index);
+            Log.e(TAG, "initView: " + selectItem);
         });
         wvOption.setCurrentItem(0);
         // Requires at least one option, otherwise get(0) throws IndexOutOfBoundsException. Seeds

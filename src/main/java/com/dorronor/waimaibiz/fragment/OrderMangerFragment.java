@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class OrderMangerFragment extends BaseFragment {
 
-    int p = 0;
+    int currentPage = 0;
     TextView titleName;
     LinearLayout llReceiveOrder;
     LinearLayout llSendOrder;
@@ -116,30 +116,30 @@ public class OrderMangerFragment extends BaseFragment {
         // Page index i in this list must match checked(i) and the onClick cases: 0 receive, 1
         // send, 2 take, 3 reminder, 4 back. Reordering one without the others desyncs the
         // highlighted header from the shown page.
-        mFragmentList.add(WaiMaiOrderListFragment.newInstance(18, null, null));
-        mFragmentList.add(WaiMaiOrderListFragment.newInstance(19, null, null));
-        mFragmentList.add(WaiMaiOrderListFragment.newInstance(20, null, null));
-        mFragmentList.add(WaiMaiOrderListFragment.newInstance(21, null, null));
-        mFragmentList.add(WaiMaiOrderListFragment.newInstance(22, null, null));
+        mFragmentList.add(WaiMaiOrderListFragment.newInstance(WaiMaiOrderListFragment.TYPE_RECEIVE, null, null));
+        mFragmentList.add(WaiMaiOrderListFragment.newInstance(WaiMaiOrderListFragment.TYPE_SEND, null, null));
+        mFragmentList.add(WaiMaiOrderListFragment.newInstance(WaiMaiOrderListFragment.TYPE_TAKE, null, null));
+        mFragmentList.add(WaiMaiOrderListFragment.newInstance(WaiMaiOrderListFragment.TYPE_REMINDER, null, null));
+        mFragmentList.add(WaiMaiOrderListFragment.newInstance(WaiMaiOrderListFragment.TYPE_REFUND, null, null));
         mFragmentAdapter = new OrderFragmentAdapter(getChildFragmentManager(), mFragmentList);
         viewPage.setAdapter(mFragmentAdapter);
         // With five pages, a limit of 4 keeps all pages alive while switching.
         viewPage.setOffscreenPageLimit(4);
         viewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                p = i;
-                checked(i);
+            public void onPageSelected(int position) {
+                currentPage = position;
+                checked(position);
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -167,7 +167,7 @@ public class OrderMangerFragment extends BaseFragment {
         if (!hidden) {
             // Posts the bare page index, e.g. "3" for the reminder page, unlike the "l"-prefixed
             // tags from OrderListFragment.
-            EventBus.getDefault().post(new RefreshEvent(p + ""));
+            EventBus.getDefault().post(new RefreshEvent(currentPage + ""));
         }
     }
 

@@ -73,9 +73,8 @@ public class AddAttributeActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String s = object.toString();
         ProgressDialogUtil.showProgressDialog(this);
-        HttpRequestUtil.httpRequest("biz/waimai/product/product/get_specification", s, new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest("biz/waimai/product/product/get_specification", object.toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse bizResponse) {
                 // The server list replaces items. Adapter positions passed to the delete and
@@ -109,7 +108,7 @@ public class AddAttributeActivity extends BaseActivity {
         adapter = new AddAttrAdapter(this);
         rvAttr.addItemDecoration(divider);
         rvAttr.setAdapter(adapter);
-        adapter.setOnDeteleListener(new AddAttrAdapter.OnDeteleListener() {
+        adapter.setOnDeleteListener(new AddAttrAdapter.OnDeleteListener() {
             @Override
             public void delete(int position) {
                 Attr attr = items.get(position);
@@ -149,8 +148,7 @@ public class AddAttributeActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String params = object.toString();
-        HttpRequestUtil.httpRequest("biz/waimai/product/product/set_specification", params, new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest("biz/waimai/product/product/set_specification", object.toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse bizResponse) {
                 // The list is reloaded rather than patched locally, so items stays in step with
@@ -196,8 +194,8 @@ public class AddAttributeActivity extends BaseActivity {
             finish();
         } else if (id == R.id.tv_add_attr) {
             isAddAttr = true;
-            Intent intent1 = new Intent(AddAttributeActivity.this, NotifyAttrActivity.class);
-            startActivityForResult(intent1, NOTIFY_ATTR);
+            Intent intent = new Intent(AddAttributeActivity.this, NotifyAttrActivity.class);
+            startActivityForResult(intent, NOTIFY_ATTR);
         }
     }
 

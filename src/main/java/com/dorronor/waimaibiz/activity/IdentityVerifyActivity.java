@@ -50,7 +50,7 @@ public class IdentityVerifyActivity extends BaseActivity {
     public static int REQUEST_IMAGE = 273;
     public static int REQUEST_SHOP = 274;
     public static int CAPTURE_IMAGE = 291;
-    public static int CAPTURE_ShOP = 292;
+    public static int CAPTURE_SHOP = 292;
     TextView titleName;
     EditText etName;
     EditText etIdCardNum;
@@ -173,7 +173,7 @@ public class IdentityVerifyActivity extends BaseActivity {
                             if ("logo".equals(imageType)) {
                                 PhotoUtilsKt.openCamera(IdentityVerifyActivity.this, CAPTURE_IMAGE, 60);
                             } else {
-                                PhotoUtilsKt.openCamera(IdentityVerifyActivity.this, CAPTURE_ShOP, 60);
+                                PhotoUtilsKt.openCamera(IdentityVerifyActivity.this, CAPTURE_SHOP, 60);
                             }
                             break;
                         case 1:
@@ -236,7 +236,7 @@ public class IdentityVerifyActivity extends BaseActivity {
         }
         // This is a separate chain, but because the request codes differ, at most one branch in
         // the whole method matches. The early returns above therefore never skip a shop result.
-        if (requestCode == CAPTURE_ShOP && resultCode == RESULT_OK) {
+        if (requestCode == CAPTURE_SHOP && resultCode == RESULT_OK) {
             myShoppath.clear();
             List<String> photos = PhotoUtilsKt.parseResult(data, resultCode);
             if (photos == null || photos.isEmpty()) {

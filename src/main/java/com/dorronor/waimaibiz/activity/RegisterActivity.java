@@ -51,7 +51,7 @@ public class RegisterActivity extends BaseActivity {
      * Stays null until the user enters an image code in the popup. After that it is sent with
      * every later SMS request from this screen.
      */
-    private String ImageCodes;
+    private String imageCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,14 +143,14 @@ public class RegisterActivity extends BaseActivity {
     }
 
     /**
-     * Sends the SMS code request. img_code is added only once ImageCodes is non-null.
+     * Sends the SMS code request. img_code is added only once imageCode is non-null.
      */
     public void sendSMS(String url, final String mobile) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("mobile", mobile);
-            if (ImageCodes != null) {
-                jsonObject.put("img_code", ImageCodes);
+            if (imageCode != null) {
+                jsonObject.put("img_code", imageCode);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -160,12 +160,12 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onSuccess(BizResponse bizResponse) {
                 // error "0" means accepted. sms_code "1" means the server wants an image code
-                // first, so the popup is shown through mHandel instead of starting the countdown.
+                // first, so the popup is shown through mHandler instead of starting the countdown.
                 if (bizResponse.error.equals("0")) {
                     if (bizResponse.data.sms_code.equals("1")) {
                         Message message = Message.obtain();
                         message.what = 1;
-                        mHandel.sendMessage(message);
+                        mHandler.sendMessage(message);
                     } else {
                         time.start();
                         ToastUtil.show(RegisterActivity.this, getString(R.string.请稍等));
@@ -202,9 +202,8 @@ public class RegisterActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String request = jsonObject.toString();
         ProgressDialogUtil.showProgressDialog(RegisterActivity.this);
-        HttpRequestUtil.httpRequest(url, request, new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest(url, jsonObject.toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse bizResponse) {
                 ProgressDialogUtil.dismiss();
@@ -242,15 +241,15 @@ public class RegisterActivity extends BaseActivity {
      * The popup is anchored to R.id.layout. Its callback saves the entered code and resends the
      * request through sendVerifyCode, which trims and checks the mobile field again.
      */
-    private void showImagePupwindows() {
-        ImageCodeUtils utils=new ImageCodeUtils(RegisterActivity.this, new ImageCodeUtils.SandSmsCodeListener() {
+    private void showImagePopupWindow() {
+        ImageCodeUtils utils=new ImageCodeUtils(RegisterActivity.this, new ImageCodeUtils.SendSmsCodeListener() {
             @Override
-            public void SendSmsCode(String smsCode) {
-                ImageCodes=smsCode;
+            public void sendSmsCode(String code) {
+                imageCode=code;
                 sendVerifyCode();
             }
         });
-        utils.ShowImageCodePoouWindow(findViewById(R.id.layout));
+        utils.showImageCodePopupWindow(findViewById(R.id.layout));
     }
 
 
@@ -258,13 +257,13 @@ public class RegisterActivity extends BaseActivity {
      * Created during field initialisation on the main thread, so messages are handled there. Only
      * what == 1, which opens the image-code popup, is acted on.
      */
-    private Handler mHandel = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
 
             switch (msg.what) {
                 case 1:
-                    showImagePupwindows();
+                    showImagePopupWindow();
                     break;
             }
         }

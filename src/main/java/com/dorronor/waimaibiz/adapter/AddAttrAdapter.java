@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class AddAttrAdapter extends RecyclerView.Adapter<AddAttrAdapter.Holder> {
 
-    public interface OnDeteleListener {
+    public interface OnDeleteListener {
         void delete(int position);
     }
 
@@ -32,7 +32,7 @@ public class AddAttrAdapter extends RecyclerView.Adapter<AddAttrAdapter.Holder> 
 
     private final LayoutInflater inflater;
     private List<Attr> data = new ArrayList<>();
-    private OnDeteleListener onDeteleListener;
+    private OnDeleteListener onDeleteListener;
     private OnNotifyListener onNotifyListener;
 
     public AddAttrAdapter(Context context) {
@@ -44,8 +44,8 @@ public class AddAttrAdapter extends RecyclerView.Adapter<AddAttrAdapter.Holder> 
         notifyDataSetChanged();
     }
 
-    public void setOnDeteleListener(OnDeteleListener listener) {
-        onDeteleListener = listener;
+    public void setOnDeleteListener(OnDeleteListener listener) {
+        onDeleteListener = listener;
     }
 
     public void setOnNotifyListener(OnNotifyListener listener) {
@@ -91,8 +91,8 @@ public class AddAttrAdapter extends RecyclerView.Adapter<AddAttrAdapter.Holder> 
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
-                    if (onDeteleListener != null && position != RecyclerView.NO_POSITION) {
-                        onDeteleListener.delete(position);
+                    if (onDeleteListener != null && position != RecyclerView.NO_POSITION) {
+                        onDeleteListener.delete(position);
                     }
                 }
             });

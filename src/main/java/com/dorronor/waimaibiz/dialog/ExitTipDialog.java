@@ -11,15 +11,15 @@ import com.dorronor.waimaibiz.R;
  * Asks before logging out. Either button closes the dialog and tells the listener.
  */
 public class ExitTipDialog extends Dialog implements View.OnClickListener {
-    private final setTipDialogCilck listener;
+    private final OnTipClickListener listener;
 
-    public interface setTipDialogCilck {
+    public interface OnTipClickListener {
         void setPositiveListener();
 
         void setNegativeListener();
     }
 
-    public ExitTipDialog(Context context, setTipDialogCilck listener) {
+    public ExitTipDialog(Context context, OnTipClickListener listener) {
         super(context, R.style.custom_dialog2);
         this.listener = listener;
     }

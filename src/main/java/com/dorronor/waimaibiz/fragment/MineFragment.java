@@ -312,7 +312,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.bt_back:
                 //退出登录
-                ExitTipDialog exitTipDialog = new ExitTipDialog(getContext(), new ExitTipDialog.setTipDialogCilck() {
+                ExitTipDialog exitTipDialog = new ExitTipDialog(getContext(), new ExitTipDialog.OnTipClickListener() {
                     @Override
                     public void setPositiveListener() {
                         requestData();
@@ -423,9 +423,8 @@ public class MineFragment extends BaseFragment {
      */
     public void request(String url) {
         JSONObject jsonObject = new JSONObject();
-        String username = jsonObject.toString();
         ProgressDialogUtil.showProgressDialog(getActivity());
-        HttpRequestUtil.httpRequest(url, username, new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest(url, jsonObject.toString(), new HttpRequestCallback() {
             public void onSuccess(BizResponse bizResponse) {
                 ProgressDialogUtil.dismiss();
                 // Any exception while filling the views, such as a null data, ends in a toast
@@ -451,7 +450,7 @@ public class MineFragment extends BaseFragment {
                     }
 
 
-                } catch (Exception a) {
+                } catch (Exception e) {
                     Toast.makeText(application, "出现异常！", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -517,10 +516,8 @@ public class MineFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String text = jsonObject.toString();
-
         ProgressDialogUtil.showProgressDialog(getActivity());
-        HttpRequestUtil.httpRequest(url, text, new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest(url, jsonObject.toString(), new HttpRequestCallback() {
             public void onSuccess(BizResponse bizResponse) {
                 ProgressDialogUtil.dismiss();
                 if ("0".equals(yy_status)) {

@@ -34,19 +34,19 @@ import okhttp3.Response;
  */
 public class ImageCodeUtils {
     private final Context context;
-    private final SandSmsCodeListener listener;
+    private final SendSmsCodeListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public interface SandSmsCodeListener {
-        void SendSmsCode(String smsCode);
+    public interface SendSmsCodeListener {
+        void sendSmsCode(String imageCode);
     }
 
-    public ImageCodeUtils(Context context, SandSmsCodeListener listener) {
+    public ImageCodeUtils(Context context, SendSmsCodeListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
-    public void ShowImageCodePoouWindow(View anchor) {
+    public void showImageCodePopupWindow(View anchor) {
         TextView mobileView = anchor.getRootView().findViewById(R.id.et_mobile);
         final String mobile = mobileView == null ? "" : mobileView.getText().toString().trim();
         View content = LayoutInflater.from(context).inflate(R.layout.popup_image_code, null);
@@ -64,7 +64,7 @@ public class ImageCodeUtils {
                 return;
             }
             popup.dismiss();
-            listener.SendSmsCode(typed);
+            listener.sendSmsCode(typed);
         });
         popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
         load(image, mobile);
